@@ -129,8 +129,7 @@ public class PlayerActivity extends BaseActivity {
         map.put("apptoken", apptoken);
         map.put("book_id", albumId);
         map.put("product", "goodnight");
-        String url = "http://wx.service.example/api/fmapp_bookinfo";
-        HttpManager.executeHttpPostRequest(handler, url, map,4);
+        HttpManager.executeHttpPostRequest(handler, HttpManager.INTERFACE_BOOKINFO, map,4);
     }
 
     private void requestUserBookfav(){
@@ -139,8 +138,7 @@ public class PlayerActivity extends BaseActivity {
         map.put("apptoken", apptoken);
         map.put("book_id", albumId);
         map.put("product", "goodnight");
-        String url = "http://wx.service.example/api/user_bookfav";
-        HttpManager.executeHttpPostRequest(handler, url, map,5);
+        HttpManager.executeHttpPostRequest(handler, HttpManager.INTERFACE_USER_BOOKFAV, map,5);
     }
 
     private Handler handler = new Handler() {

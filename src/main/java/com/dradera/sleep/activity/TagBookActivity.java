@@ -141,7 +141,7 @@ public class TagBookActivity extends BaseActivity{
         int startPosition =0;
         int endPosition =9999;
         // The 3 must match the case in the handler, or the reply is ignored.
-        HttpManager.executeHttpGetRequest(handler, "http://api.example/api/fmapp_waterfall/" + type_id + "/public_time/" + startPosition + "/" + endPosition, 3);
+        HttpManager.executeHttpGetRequest(handler, HttpManager.INTERFACE_WATERFALL + type_id + "/public_time/" + startPosition + "/" + endPosition, 3);
     }
 
 }

@@ -2,7 +2,6 @@ package com.dradera.sleep.fragment;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -12,9 +11,7 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
-import com.music.player.lib.bean.BaseAudioInfo;
-import com.music.player.lib.manager.MusicPlayerManager;
-import com.dradera.sleep.activity.PlayerActivity;
+import com.dradera.sleep.activity.BaseActivity;
 import com.dradera.sleep.utils.Logger;
 import com.dradera.sleep.utils.lib_mgson.MGson;
 
@@ -157,18 +154,7 @@ public abstract class BaseFragment extends Fragment {
      * @param currentAlbumId 当前AlbumId
      */
     protected void startMusicPlayer(int currentAlbumId) {
-        Intent intent = new Intent(activity, PlayerActivity.class);
-        intent.putExtra("KEY_ALBUM_ID", currentAlbumId);
-        BaseAudioInfo playerMusic = MusicPlayerManager.getInstance().getCurrentPlayerMusic();
-        // Stays 0 when nothing is playing.
-        long musicId = 0;
-        if (null != playerMusic) {
-            musicId = playerMusic.getAudioId();
-        }
-        intent.putExtra("KEY_MUSIC_ID", musicId);
-
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        activity.startActivity(intent);
+        ((BaseActivity) activity).startMusicPlayer(currentAlbumId);
     }
 
     /**

@@ -90,7 +90,7 @@ public class HomeFragment extends BaseFragment {
         // handleMessage dismisses this dialog for every message code, not only for request code 2.
         DialogProgressHelper.getInstance(activity).showProgressDialog(activity);
         // Request code 2 comes back as msg.what and selects the branch in handleMessage.
-        HttpManager.executeHttpGetRequest(handler, "http://api.example/api/goodnight_index", 2);
+        HttpManager.executeHttpGetRequest(handler, HttpManager.INTERFACE_GOODNIGHT_INDEX, 2);
     }
 
     private final Handler handler = new Handler() {

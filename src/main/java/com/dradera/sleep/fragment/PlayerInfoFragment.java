@@ -116,7 +116,7 @@ public class PlayerInfoFragment extends BaseFragment implements QuitTimer.OnTime
             map.put("play_time", playtime);
             map.put("client", "goodnight");
             Logger.i("requestPlaylog", "map--" + JSON.toJSONString(map));
-            HttpManager.executeHttpPostRequest(handler, "https://api.example/api/save_playlog", map, 7);
+            HttpManager.executeHttpPostRequest(handler, HttpManager.INTERFACE_FMAPP_PLAYLOG, map, 7);
         }
     }
 

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.dradera.sleep.utils.Logger;
+import com.dradera.sleep.utils.TXToastUtil;
 import com.dradera.sleep.utils.lib_mgson.MGson;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.FileCallBack;
@@ -143,6 +144,7 @@ public class HttpClient {
 
 	private void showNetworkTips() {
 		Looper.prepare();
+		TXToastUtil.getInstatnce().showMessage("网络连接失败，请检查网络");
 		Looper.loop();
 	}
 
