@@ -3,6 +3,7 @@ package com.dradera.sleep.fragment;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Handler;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,12 +13,18 @@ import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
 import com.dradera.sleep.activity.BaseActivity;
+import com.dradera.sleep.httpRequest.HttpManager;
+import com.dradera.sleep.storage.UseridTokenCache;
 import com.dradera.sleep.utils.Logger;
+import com.dradera.sleep.utils.UIUtils;
 import com.dradera.sleep.utils.lib_mgson.MGson;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Base for pages in a ViewPager. It binds views, registers with EventBus, and runs initData at
@@ -155,6 +162,18 @@ public abstract class BaseFragment extends Fragment {
      */
     protected void startMusicPlayer(int currentAlbumId) {
         ((BaseActivity) activity).startMusicPlayer(currentAlbumId);
+    }
+
+    /**
+     * 已登录时带上user_id和apptoken发POST请求
+     */
+    protected void postSignedIn(Handler handler, String url, int requestTag) {
+        if (UIUtils.isLogin(activity)) {
+            Map<String, Object> map = new HashMap<>();
+            map.put("user_id", UseridTokenCache.getUseridTokenCache(activity).getDataBean().getUserid());
+            map.put("apptoken", UseridTokenCache.getUseridTokenCache(activity).getDataBean().getApptoken());
+            HttpManager.executeHttpPostRequest(handler, url, map, requestTag);
+        }
     }
 
     /**

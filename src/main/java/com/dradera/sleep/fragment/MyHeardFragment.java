@@ -13,14 +13,11 @@ import com.dradera.sleep.activity.PlayerActivity;
 import com.dradera.sleep.adapter.MyHeardAdapter;
 import com.dradera.sleep.bean.MyHistoryData;
 import com.dradera.sleep.httpRequest.HttpManager;
-import com.dradera.sleep.storage.UseridTokenCache;
 import com.dradera.sleep.utils.Logger;
 import com.dradera.sleep.utils.UIUtils;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * 我听过的: 播放历史, 点击从那一章继续播放
@@ -62,12 +59,7 @@ public class MyHeardFragment extends BaseFragment {
      */
     @Override
     protected void updateView() {
-        if (UIUtils.isLogin(activity)) {
-            Map<String, Object> map = new HashMap<>();
-            map.put("user_id", UseridTokenCache.getUseridTokenCache(activity).getDataBean().getUserid());
-            map.put("apptoken", UseridTokenCache.getUseridTokenCache(activity).getDataBean().getApptoken());
-            HttpManager.executeHttpPostRequest(handler, HttpManager.INTERFACE_USER_HISTORY, map, HttpManager.REQUEST_USER_HISTORY);
-        }
+        postSignedIn(handler, HttpManager.INTERFACE_USER_HISTORY, HttpManager.REQUEST_USER_HISTORY);
     }
 
     private final Handler handler = new Handler() {

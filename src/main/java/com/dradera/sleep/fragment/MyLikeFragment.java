@@ -12,14 +12,11 @@ import com.dradera.sleep.adapter.MyLikeAdapter;
 import com.dradera.sleep.bean.UserBookFavBean;
 import com.dradera.sleep.constant.Constants;
 import com.dradera.sleep.httpRequest.HttpManager;
-import com.dradera.sleep.storage.UseridTokenCache;
 import com.dradera.sleep.utils.Logger;
 import com.dradera.sleep.utils.UIUtils;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * 我喜欢的: 收藏的书, 点击打开播放页
@@ -58,12 +55,7 @@ public class MyLikeFragment extends BaseFragment {
      */
     @Override
     protected void updateView() {
-        if (UIUtils.isLogin(activity)) {
-            Map<String, Object> map = new HashMap<>();
-            map.put("user_id", UseridTokenCache.getUseridTokenCache(activity).getDataBean().getUserid());
-            map.put("apptoken", UseridTokenCache.getUseridTokenCache(activity).getDataBean().getApptoken());
-            HttpManager.executeHttpPostRequest(handler, HttpManager.INTERFACE_USER_MYFAVLIST, map, HttpManager.REQUEST_USER_MYFAVLIST);
-        }
+        postSignedIn(handler, HttpManager.INTERFACE_USER_MYFAVLIST, HttpManager.REQUEST_USER_MYFAVLIST);
     }
 
     private final Handler handler = new Handler() {
