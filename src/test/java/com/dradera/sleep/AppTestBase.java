@@ -7,6 +7,8 @@ import android.os.Looper;
 
 import com.music.player.lib.manager.MusicPlayerManager;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,6 +39,10 @@ public abstract class AppTestBase {
         Field instance = MusicPlayerManager.class.getDeclaredField("mInstance");
         instance.setAccessible(true);
         instance.set(null, null);
+        // A tap left pending by an earlier test would swallow this test's first tap.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
     }
 
     /** Runs the main looper until the condition holds, while replies arrive on OkHttp's threads. */
