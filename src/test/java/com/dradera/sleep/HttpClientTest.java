@@ -53,5 +53,7 @@ public class HttpClientTest extends AppTestBase {
         waitFor(() -> ShadowToast.shownToastCount() == 2);
         assertEquals("网络连接失败，请检查网络", ShadowToast.getTextOfLatestToast());
         assertEquals(Toast.LENGTH_SHORT, ShadowToast.getLatestToast().getDuration());
+        // Both failed calls return, so their dispatcher threads are free again.
+        waitFor(() -> HttpClient.getInstance().ok.dispatcher().runningCallsCount() == 0);
     }
 }

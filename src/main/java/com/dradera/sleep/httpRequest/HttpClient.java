@@ -74,6 +74,7 @@ public class HttpClient {
 						handler.sendMessage(m);
 					}
 				} else {
+					response.close();
 					showNetworkTips();
 				}
 			}
@@ -107,6 +108,7 @@ public class HttpClient {
 						handler.sendMessage(m);
 					}
 				} else {
+					response.close();
 					showNetworkTips();
 				}
 			}
@@ -143,9 +145,12 @@ public class HttpClient {
 	}
 
 	private void showNetworkTips() {
-		Looper.prepare();
-		TXToastUtil.getInstatnce().showMessage("网络连接失败，请检查网络");
-		Looper.loop();
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
+			@Override
+			public void run() {
+				TXToastUtil.getInstatnce().showMessage("网络连接失败，请检查网络");
+			}
+		});
 	}
 
 }
