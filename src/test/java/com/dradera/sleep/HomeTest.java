@@ -11,9 +11,15 @@ import com.dradera.sleep.activity.BookChapterListActivity;
 import com.dradera.sleep.activity.MainActivity;
 import com.dradera.sleep.activity.TagBookActivity;
 import com.dradera.sleep.adapter.HomeTagAdapter;
+import com.dradera.sleep.httpRequest.HttpClient;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+
+import okhttp3.OkHttpClient;
 
 public class HomeTest extends AppTestBase {
 
@@ -52,6 +58,24 @@ public class HomeTest extends AppTestBase {
         assertTrue(mild.isSelected());
         assertFalse(serious.isSelected());
         assertEquals(2, grid.getData().get(0).type_id);
+    }
+
+    @Test
+    public void tabTapWithoutIndexKeepsGridEmpty() throws Exception {
+        HttpClient http = HttpClient.getInstance();
+        OkHttpClient online = http.ok;
+        http.ok = online.newBuilder().addInterceptor(chain -> {
+            throw new IOException("offline");
+        }).build();
+        try {
+            MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+            waitFor(() -> ShadowToast.shownToastCount() > 0);
+            a.findViewById(R.id.tv_serious_insomnia).performClick();
+            waitFor(() -> true);
+            assertEquals(0, ((RecyclerView) a.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        } finally {
+            http.ok = online;
+        }
     }
 
     @Test

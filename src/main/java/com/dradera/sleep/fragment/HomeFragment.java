@@ -122,9 +122,12 @@ public class HomeFragment extends BaseFragment {
     }
 
     /**
-     * Reads homeIndexBean, so it assumes the index response has already arrived.
+     * Reads homeIndexBean, so a tap before the index response has arrived does nothing.
      */
     public void onViewClicked(View view) {
+        if (homeIndexBean == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.tv_normal_insomnia:
                 setTagSelected(true, false, false);
