@@ -3,6 +3,7 @@ package com.dradera.sleep;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,15 +21,18 @@ import com.dradera.sleep.activity.MainActivity;
 import com.dradera.sleep.activity.PlayerActivity;
 import com.dradera.sleep.bean.MyHistoryData;
 import com.dradera.sleep.constant.Constants;
+import com.dradera.sleep.fragment.PlayerInfoFragment;
 import com.dradera.sleep.httpRequest.HttpManager;
 import com.dradera.sleep.storage.UseridTokenCache;
 import com.dradera.sleep.utils.UIUtils;
 import com.google.gson.Gson;
+import com.music.player.lib.bean.BaseAudioInfo;
 import com.music.player.lib.manager.MusicPlayerManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -44,14 +48,24 @@ public class PlayerActivityTest extends AppTestBase {
         return MusicPlayerManager.getInstance();
     }
 
-    private PlayerActivity open(int book, long music, boolean history) throws Exception {
+    private ActivityController<PlayerActivity> controller;
+
+    private Intent book(int book, long music, boolean history) {
+        return new Intent(app, PlayerActivity.class).putExtra("KEY_ALBUM_ID", book)
+                .putExtra("KEY_MUSIC_ID", music).putExtra("isHistoryPlay", history);
+    }
+
+    private PlayerActivity start(Intent intent) throws Exception {
         if (!UIUtils.isLogin(app)) {
             Robolectric.buildActivity(MainActivity.class).setup();
             waitFor(() -> UIUtils.isLogin(app));
         }
-        Intent intent = new Intent(app, PlayerActivity.class).putExtra("KEY_ALBUM_ID", book)
-                .putExtra("KEY_MUSIC_ID", music).putExtra("isHistoryPlay", history);
-        PlayerActivity a = Robolectric.buildActivity(PlayerActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(PlayerActivity.class, intent);
+        return controller.setup().get();
+    }
+
+    private PlayerActivity open(int book, long music, boolean history) throws Exception {
+        PlayerActivity a = start(book(book, music, history));
         TextView bar = a.findViewById(R.id.tv_bar_text);
         waitFor(() -> bar.getText().length() > 0 && player().isPlaying());
         return a;
@@ -89,6 +103,46 @@ public class PlayerActivityTest extends AppTestBase {
         assertFalse(player().isPlaying());
         playPause.performClick();
         waitFor(() -> playPause.isSelected() && player().isPlaying());
+    }
+
+    @Test
+    public void newIntentOpensOtherBook() throws Exception {
+        PlayerActivity a = open(101, 0, false);
+        controller.newIntent(book(102, 0, false));
+        waitFor(() -> player().getCurrentPlayerMusic().getAudioId() == 10201);
+        assertEquals("小王子", text(a.getWindow().getDecorView(), R.id.tv_bar_text));
+    }
+
+    @Test
+    public void bookWithoutChaptersPlaysNothing() throws Exception {
+        PlayerActivity a = start(book(104, 0, false));
+        TextView bar = a.findViewById(R.id.tv_bar_text);
+        waitFor(() -> bar.getText().length() > 0);
+        assertEquals("空白的书", bar.getText().toString());
+        assertFalse(player().isPlaying());
+    }
+
+    @Test
+    public void chapterChangeFromPlayerThreadShowsOnPage() throws Exception {
+        PlayerActivity a = open(101, 0, false);
+        PlayerInfoFragment info = (PlayerInfoFragment) a.getSupportFragmentManager().getFragments().get(0);
+        BaseAudioInfo next = new BaseAudioInfo();
+        next.setAudioAlbumId(101);
+        next.setAudioId(10102);
+        next.setAudioName("星星的信");
+        next.setAudioCover("");
+        Throwable[] failure = new Throwable[1];
+        Thread thread = new Thread(() -> {
+            try {
+                info.onPlayMusiconInfo(next, 1);
+            } catch (Throwable t) {
+                failure[0] = t;
+            }
+        });
+        thread.start();
+        thread.join();
+        assertNull(failure[0]);
+        waitFor(() -> "星星的信".equals(text(a.getWindow().getDecorView(), R.id.tv_section_name)));
     }
 
     @Test

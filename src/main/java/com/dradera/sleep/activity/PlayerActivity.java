@@ -187,7 +187,7 @@ public class PlayerActivity extends BaseActivity {
 
 
     private void setPlayerConfig() {
-        if(audioPlayList ==null){
+        if(audioPlayList ==null || audioPlayList.isEmpty()){
             return;
         }
         MusicPlayerManager.getInstance().onCheckedPlayerConfig();

@@ -293,7 +293,7 @@ public class PlayerInfoFragment extends BaseFragment implements QuitTimer.OnTime
     }
 
     @Override
-    public void onPlayMusiconInfo(BaseAudioInfo musicInfo, int position) {
+    public void onPlayMusiconInfo(final BaseAudioInfo musicInfo, int position) {
         Logger.i("MusicPlayerEventListener", "onPlayMusiconInfo--musicInfo=" + JSON.toJSONString(musicInfo) + "--position=" + position);
         if (musicInfo != null) {
             albumId = musicInfo.getAudioAlbumId();
@@ -306,8 +306,13 @@ public class PlayerInfoFragment extends BaseFragment implements QuitTimer.OnTime
                         chapterIndex = resultsBean.book_articles.get(i).section_index;
                 }
             }
-            tvSectionName.setText(musicInfo.getAudioName());
-            playerView.setCoverURL(musicInfo.getAudioCover());
+            getHandler().post(new Runnable() {
+                @Override
+                public void run() {
+                    tvSectionName.setText(musicInfo.getAudioName());
+                    playerView.setCoverURL(musicInfo.getAudioCover());
+                }
+            });
             // Passes the new id to the activity and logs the chapter change.
             playerActivity.setMusicID(musicID);
             requestPlaylog();
@@ -355,5 +360,8 @@ public class PlayerInfoFragment extends BaseFragment implements QuitTimer.OnTime
         }
         // Detaches from the player so no further callbacks reach this fragment.
         MusicPlayerManager.getInstance().removePlayerListener(this);
+        if (timerDialog != null) {
+            timerDialog.dismiss();
+        }
     }
 }
