@@ -84,11 +84,7 @@ public class BookInfoBean {
 
             @Override
             public int compareTo(BookArticlesBean o) {
-                if (this.section_index <= o.section_index) {
-                    return -1;
-                } else {
-                    return 1;
-                }
+                return Integer.compare(this.section_index, o.section_index);
             }
         }
     }
