@@ -8,7 +8,7 @@ public class HttpManager {
 	public static final String TAG = "HttpManager";
 
 	/** HOST **/
-	public static final String BASE_SERVER_URL = System.getProperty("sleep.server", "http://api.audio-app.example/api/");
+	public static final String BASE_SERVER_URL = System.getProperty("sleep.server", "https://api.audio-app.example/api/");
 
 	public static final int REQUEST_APP_SAVEUSER = 1;
 	public static final String INTERFACE_APP_SAVEUSER = BASE_SERVER_URL + "app_saveuser";
