@@ -1,24 +1,25 @@
 package com.dradera.sleep.utils;
 
 import android.content.Context;
-import android.util.DisplayMetrics;
+
+import com.dradera.sleep.utils.glide.GlideUtils;
 
 /**
  * 屏幕参数信息
  */
 public class ScreenUtils {
 
-    private static DisplayMetrics displayMetrics;
+    private static Context context;
 
     public static void init(Context context) {
-        displayMetrics = context.getResources().getDisplayMetrics();
+        ScreenUtils.context = context;
     }
 
     public static int getScreenHeight() {
-        return displayMetrics.heightPixels;
+        return UIUtils.getScreenHeights(context);
     }
 
     public static int dp2px(float dpValue) {
-        return (int) (dpValue * displayMetrics.density + 0.5f);
+        return GlideUtils.dip2px(context, dpValue);
     }
 }
