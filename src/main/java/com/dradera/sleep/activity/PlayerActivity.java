@@ -28,6 +28,7 @@ import com.dradera.sleep.adapter.MFragmentPagerAdapter;
 import com.dradera.sleep.adapter.SectionListAdapter;
 import com.dradera.sleep.bean.BookFavBean;
 import com.dradera.sleep.bean.BookInfoBean;
+import com.dradera.sleep.constant.Constants;
 import com.dradera.sleep.fragment.BookDescribeFragment;
 import com.dradera.sleep.fragment.PlayerInfoFragment;
 import com.dradera.sleep.httpRequest.HttpManager;
@@ -129,7 +130,7 @@ public class PlayerActivity extends BaseActivity {
         map.put("apptoken", apptoken);
         map.put("book_id", albumId);
         map.put("product", "goodnight");
-        HttpManager.executeHttpPostRequest(handler, HttpManager.INTERFACE_BOOKINFO, map,4);
+        HttpManager.executeHttpPostRequest(handler, HttpManager.INTERFACE_BOOKINFO, map, HttpManager.REQUEST_BOOKINFO);
     }
 
     private void requestUserBookfav(){
@@ -138,7 +139,7 @@ public class PlayerActivity extends BaseActivity {
         map.put("apptoken", apptoken);
         map.put("book_id", albumId);
         map.put("product", "goodnight");
-        HttpManager.executeHttpPostRequest(handler, HttpManager.INTERFACE_USER_BOOKFAV, map,5);
+        HttpManager.executeHttpPostRequest(handler, HttpManager.INTERFACE_USER_BOOKFAV, map, HttpManager.REQUEST_USER_BOOKFAV);
     }
 
     private Handler handler = new Handler() {
@@ -149,10 +150,10 @@ public class PlayerActivity extends BaseActivity {
             String response = (String) msg.obj;
             Logger.i("handleMessage", "response--" + response);
             switch (msg.what) {
-                case 4:
+                case HttpManager.REQUEST_BOOKINFO:
                     Logger.i("REQUEST_BOOKINFO", "response--" + response);
                     bookInfoBean = gson.fromJson(response, BookInfoBean.class);
-                    if (bookInfoBean.errorcode == 200) {
+                    if (bookInfoBean.errorcode == Constants.NET_CODE_200) {
                         tvBarText.setText(bookInfoBean.results.book_name);
                         ivRightView.setSelected(bookInfoBean.results.fav_info == 0 ? true : false);
                         infoFragment.setResultsBean(bookInfoBean.results);
@@ -175,7 +176,7 @@ public class PlayerActivity extends BaseActivity {
                         setPlayerConfig();
                     }
                     break;
-                case 5:
+                case HttpManager.REQUEST_USER_BOOKFAV:
                     Logger.i("REQUEST_USER_BOOKFAV", "response--" + response);
                     BookFavBean bookFavBean = gson.fromJson(response, BookFavBean.class);
                     TXToastUtil.getInstatnce().showMessage(bookFavBean.msg);

@@ -12,6 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dradera.sleep.R;
 import com.dradera.sleep.adapter.TagBookAdapter;
 import com.dradera.sleep.bean.WaterfallBean;
+import com.dradera.sleep.constant.Constants;
 import com.dradera.sleep.httpRequest.HttpManager;
 import com.dradera.sleep.utils.Logger;
 import com.dradera.sleep.utils.UIUtils;
@@ -117,13 +118,13 @@ public class TagBookActivity extends BaseActivity{
             Logger.i("handleMessage", "response--" + response);
             switch (msg.what) {
                 // waterfall list response
-                case 3:
+                case HttpManager.REQUEST_WATERFALL:
                     Logger.i("REQUEST_WATERFALL", "REQUEST_WATERFALL--" + response);
                     WaterfallBean bean = gson.fromJson(response, WaterfallBean.class);
                     // Cleared before the error code is checked, so a non-200 reply or empty
                     // results leaves the grid empty.
                     listData.clear();
-                    if (bean.errorcode == 200) {
+                    if (bean.errorcode == Constants.NET_CODE_200) {
                         if (!UIUtils.isNullOrEmpty(bean.results)) {
                             listData.addAll(bean.results);
                         }
@@ -140,8 +141,8 @@ public class TagBookActivity extends BaseActivity{
         // The whole range 0 to 9999 is fetched in one request; there is no paging.
         int startPosition =0;
         int endPosition =9999;
-        // The 3 must match the case in the handler, or the reply is ignored.
-        HttpManager.executeHttpGetRequest(handler, HttpManager.INTERFACE_WATERFALL + type_id + "/public_time/" + startPosition + "/" + endPosition, 3);
+        // The request code must match the case in the handler, or the reply is ignored.
+        HttpManager.executeHttpGetRequest(handler, HttpManager.INTERFACE_WATERFALL + type_id + "/public_time/" + startPosition + "/" + endPosition, HttpManager.REQUEST_WATERFALL);
     }
 
 }

@@ -87,10 +87,11 @@ public class HomeFragment extends BaseFragment {
     }
 
     private void requestGoodnightIndex() {
-        // handleMessage dismisses this dialog for every message code, not only for request code 2.
+        // handleMessage dismisses this dialog for every message code, not only for
+        // REQUEST_GOODNIGHT_INDEX.
         DialogProgressHelper.getInstance(activity).showProgressDialog(activity);
-        // Request code 2 comes back as msg.what and selects the branch in handleMessage.
-        HttpManager.executeHttpGetRequest(handler, HttpManager.INTERFACE_GOODNIGHT_INDEX, 2);
+        // The request code comes back as msg.what and selects the branch in handleMessage.
+        HttpManager.executeHttpGetRequest(handler, HttpManager.INTERFACE_GOODNIGHT_INDEX, HttpManager.REQUEST_GOODNIGHT_INDEX);
     }
 
     private final Handler handler = new Handler() {
@@ -100,7 +101,7 @@ public class HomeFragment extends BaseFragment {
             String response = (String) msg.obj;
             DialogProgressHelper.getInstance(activity).dismissProgressDialog();
             Logger.i("handleMessage", "response--" + response);
-            if (msg.what == 2) {
+            if (msg.what == HttpManager.REQUEST_GOODNIGHT_INDEX) {
                 Logger.i("REQUEST_GOODNIGHT_INDEX", "REQUEST_GOODNIGHT_INDEX--" + response);
                 // The response must hold at least three list entries. Entries 0, 1 and 2 feed the
                 // normal, mild and serious tabs in that order, and onViewClicked uses the same

@@ -12,6 +12,7 @@ import com.dradera.sleep.R;
 import com.dradera.sleep.activity.PlayerActivity;
 import com.dradera.sleep.adapter.MyHeardAdapter;
 import com.dradera.sleep.bean.MyHistoryData;
+import com.dradera.sleep.constant.Constants;
 import com.dradera.sleep.httpRequest.HttpManager;
 import com.dradera.sleep.utils.Logger;
 import com.dradera.sleep.utils.UIUtils;
@@ -71,7 +72,7 @@ public class MyHeardFragment extends BaseFragment {
                 Logger.i("REQUEST_USER_HISTORY", "response--" + response);
                 MyHistoryData bean = gson.fromJson(response, MyHistoryData.class);
                 listData.clear();
-                if (bean.errorcode == 200 && !UIUtils.isNullOrEmpty(bean.results)) {
+                if (bean.errorcode == Constants.NET_CODE_200 && !UIUtils.isNullOrEmpty(bean.results)) {
                     listData.addAll(bean.results);
                 }
                 adapter.notifyDataSetChanged();

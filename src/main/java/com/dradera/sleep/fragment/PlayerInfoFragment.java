@@ -103,7 +103,7 @@ public class PlayerInfoFragment extends BaseFragment implements QuitTimer.OnTime
 
     /**
      * Sends nothing unless logged in. The current album, article, chapter index and seconds played
-     * are posted with request code 7.
+     * are posted with REQUEST_FMAPP_PLAYLOG.
      */
     private void requestPlaylog() {
         if (UIUtils.isLogin(activity)) {
@@ -116,7 +116,7 @@ public class PlayerInfoFragment extends BaseFragment implements QuitTimer.OnTime
             map.put("play_time", playtime);
             map.put("client", "goodnight");
             Logger.i("requestPlaylog", "map--" + JSON.toJSONString(map));
-            HttpManager.executeHttpPostRequest(handler, HttpManager.INTERFACE_FMAPP_PLAYLOG, map, 7);
+            HttpManager.executeHttpPostRequest(handler, HttpManager.INTERFACE_FMAPP_PLAYLOG, map, HttpManager.REQUEST_FMAPP_PLAYLOG);
         }
     }
 
@@ -131,7 +131,7 @@ public class PlayerInfoFragment extends BaseFragment implements QuitTimer.OnTime
             DialogProgressHelper.getInstance(activity).dismissProgressDialog();
             String response = (String) msg.obj;
             Logger.i("handleMessage", "response--" + response);
-            if (msg.what == 7) {
+            if (msg.what == HttpManager.REQUEST_FMAPP_PLAYLOG) {
                 Logger.i("REQUEST_FMAPP_PLAYLOG", "response--" + response);
             }
         }
