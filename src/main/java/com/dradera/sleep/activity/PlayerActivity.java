@@ -155,7 +155,7 @@ public class PlayerActivity extends BaseActivity {
                     bookInfoBean = gson.fromJson(response, BookInfoBean.class);
                     if (bookInfoBean.errorcode == Constants.NET_CODE_200) {
                         tvBarText.setText(bookInfoBean.results.book_name);
-                        ivRightView.setSelected(bookInfoBean.results.fav_info == 0 ? true : false);
+                        ivRightView.setSelected(bookInfoBean.results.fav_info == 0);
                         infoFragment.setResultsBean(bookInfoBean.results);
                         describeFragment.setResultsBean(bookInfoBean.results);
                         articlesList.clear();
@@ -180,7 +180,7 @@ public class PlayerActivity extends BaseActivity {
                     Logger.i("REQUEST_USER_BOOKFAV", "response--" + response);
                     BookFavBean bookFavBean = gson.fromJson(response, BookFavBean.class);
                     TXToastUtil.getInstatnce().showMessage(bookFavBean.msg);
-                    ivRightView.setSelected(bookFavBean.fav_status == 0 ? true:false);
+                    ivRightView.setSelected(bookFavBean.fav_status == 0);
                     break;
             }
         }
@@ -313,7 +313,7 @@ public class PlayerActivity extends BaseActivity {
                 ScreenUtils.getScreenHeight()*3/5);
         sectionDialog.show();
 
-        final RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        final RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         recyclerView.addItemDecoration(new CustomDecoration(activity, 1,
                 R.drawable.divider_mileage, ScreenUtils.dp2px(15.0F)));
@@ -341,9 +341,9 @@ public class PlayerActivity extends BaseActivity {
 
 
 
-        final LinearLayout layout = (LinearLayout) view.findViewById(R.id.ll_section_sort);
-        final ImageView iv_section_sort = (ImageView) view.findViewById(R.id.iv_section_sort);
-        final TextView tv_section_sort = (TextView) view.findViewById(R.id.tv_section_sort);
+        final LinearLayout layout = view.findViewById(R.id.ll_section_sort);
+        final ImageView iv_section_sort = view.findViewById(R.id.iv_section_sort);
+        final TextView tv_section_sort = view.findViewById(R.id.tv_section_sort);
 
         if(!isSectionSort){
             iv_section_sort.setSelected(false);

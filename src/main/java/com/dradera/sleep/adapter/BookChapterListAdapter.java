@@ -23,8 +23,8 @@ public class BookChapterListAdapter extends BaseQuickAdapter<String, BaseViewHol
 
 	@Override
 	protected void convert(BaseViewHolder helper, String item) {
-		TextView tv_section_index = (TextView) helper.getView(R.id.tv_section_index);
-		TextView tv_section_name = (TextView) helper.getView(R.id.tv_section_name);
+		TextView tv_section_index = helper.getView(R.id.tv_section_index);
+		TextView tv_section_name = helper.getView(R.id.tv_section_name);
 		// The index is the 1-based adapter position, e.g. position 0 shows "1".
 		tv_section_index.setText(String.valueOf(helper.getAdapterPosition() + 1));
 		// The third row is always white, whatever the item; both branches set colours so recycled

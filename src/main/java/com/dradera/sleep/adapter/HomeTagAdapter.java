@@ -1,7 +1,6 @@
 package com.dradera.sleep.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -26,6 +25,6 @@ public class HomeTagAdapter extends BaseQuickAdapter<HomeIndexBean.ListBean.Resu
 	@Override
 	protected void convert(BaseViewHolder helper, HomeIndexBean.ListBean.ResultsBean item) {
 		// item.pic is passed as is, with no placeholder for an empty value.
-		GlideUtils.getInstatnce().glideBase(item.pic, (ImageView) helper.getView(R.id.iv_tag_view));
+		GlideUtils.getInstatnce().glideBase(item.pic, helper.getView(R.id.iv_tag_view));
 	}
 }

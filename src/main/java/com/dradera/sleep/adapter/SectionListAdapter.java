@@ -34,8 +34,8 @@ public class SectionListAdapter extends BaseQuickAdapter<BookInfoBean.ResultsBea
 
 	@Override
 	protected void convert(BaseViewHolder helper, BookInfoBean.ResultsBean.BookArticlesBean item) {
-		TextView tv_section_index = (TextView) helper.getView(R.id.tv_section_index);
-		TextView tv_section_name = (TextView) helper.getView(R.id.tv_section_name);
+		TextView tv_section_index = helper.getView(R.id.tv_section_index);
+		TextView tv_section_name = helper.getView(R.id.tv_section_name);
 		// Shows the item's section_index, not the adapter position.
 		tv_section_index.setText(String.valueOf(item.section_index));
 		tv_section_name.setText(item.section_title);

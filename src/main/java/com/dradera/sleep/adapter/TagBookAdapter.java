@@ -2,7 +2,6 @@ package com.dradera.sleep.adapter;
 
 import android.content.Context;
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -32,7 +31,7 @@ public class TagBookAdapter extends BaseQuickAdapter<WaterfallBean.ResultsBean, 
 		if (!TextUtils.isEmpty(item.book_img)) {
 			imgUrl = item.book_img;
 		}
-		GlideUtils.getInstatnce().glideRound(imgUrl, 5, (ImageView) helper.getView(R.id.iv_tag_view));
+		GlideUtils.getInstatnce().glideRound(imgUrl, 5, helper.getView(R.id.iv_tag_view));
 		helper.setText(R.id.tv_book_name, item.book_name);
 	}
 }

@@ -20,9 +20,7 @@ public class BookCaseFragment extends BaseFragment {
     private MyPagerAdapter mAdapter;
 
     public static BookCaseFragment getInstance() {
-        BookCaseFragment bookCaseFragment = new BookCaseFragment();
-
-        return bookCaseFragment;
+        return new BookCaseFragment();
     }
 
     @Override

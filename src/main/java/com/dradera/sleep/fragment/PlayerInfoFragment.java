@@ -173,7 +173,7 @@ public class PlayerInfoFragment extends BaseFragment implements QuitTimer.OnTime
 
         List<TimerCloseBean> timeList = TimerCloseBean.getTimerCloseData(activity);
 
-        RecyclerView timerRecyclerView = (RecyclerView) timerView.findViewById(R.id.recyclerView);
+        RecyclerView timerRecyclerView = timerView.findViewById(R.id.recyclerView);
         timerRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
         timerRecyclerView.addItemDecoration(new CustomDecoration(activity,
                 1, R.drawable.divider_mileage, ScreenUtils.dp2px(15.0F)));

@@ -46,7 +46,7 @@ public class HttpClient {
 	}
 
 	public void cancleAll() {
-		ok.dispatcher().cancelAll();;
+		ok.dispatcher().cancelAll();
 	}
 
 	public void getHttpRequestGet(final Handler handler, final String url, final int requestTag) {

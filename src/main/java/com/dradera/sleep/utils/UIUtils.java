@@ -133,7 +133,7 @@ public class UIUtils {
         // There is no early exit, so every installed package is checked even after a match.
         for (int i = 0; i < paklist.size(); i++) {
             PackageInfo pi = paklist.get(i);
-            String pk = pi.packageName.toString();
+            String pk = pi.packageName;
             if (pk.equals(packName)) {
                 hasApp = true;
             }
@@ -286,7 +286,7 @@ public class UIUtils {
         boolean result = false;
         try{
             // Parses fully; any parse exception means not JSON.
-            Object obj=JSON.parse(str);
+            JSON.parse(str);
             result = true;
         }catch (Exception e){
             result=false;

@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.dradera.sleep.R;
 import com.dradera.sleep.utils.glide.transformations.BitmapCircleUtil;
@@ -123,7 +122,7 @@ public class GlideUtils {
                 .skipMemoryCache(false)//启用内存缓存
                 .diskCacheStrategy(DiskCacheStrategy.RESULT)//磁盘缓存策略
                 .priority(Priority.HIGH)//优先级
-                .transform(new BitmapTransformation[]{new GlideCircleTransform(mContext)})
+                .transform(new GlideCircleTransform(mContext))
                 .into(imageView);
 
     }
