@@ -315,7 +315,7 @@ public class PlayerActivity extends BaseActivity {
 
         final RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-        recyclerView.addItemDecoration(new CustomDecoration(activity, 1,
+        recyclerView.addItemDecoration(new CustomDecoration(activity, LinearLayoutManager.VERTICAL,
                 R.drawable.divider_mileage, ScreenUtils.dp2px(15.0F)));
         final SectionListAdapter sectionListAdapter = new SectionListAdapter(activity,articlesList,musicID);
         recyclerView.setAdapter(sectionListAdapter);

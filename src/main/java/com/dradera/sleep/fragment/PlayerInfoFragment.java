@@ -176,7 +176,7 @@ public class PlayerInfoFragment extends BaseFragment implements QuitTimer.OnTime
         RecyclerView timerRecyclerView = timerView.findViewById(R.id.recyclerView);
         timerRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
         timerRecyclerView.addItemDecoration(new CustomDecoration(activity,
-                1, R.drawable.divider_mileage, ScreenUtils.dp2px(15.0F)));
+                LinearLayoutManager.VERTICAL, R.drawable.divider_mileage, ScreenUtils.dp2px(15.0F)));
         // selectIndex is static in Constants, so the last choice is still highlighted when the
         // dialog opens again.
         TimingListAdapter timingListAdapter = new TimingListAdapter(activity, timeList, Constants.selectIndex);

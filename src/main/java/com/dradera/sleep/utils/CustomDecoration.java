@@ -17,7 +17,7 @@ public class CustomDecoration extends RecyclerView.ItemDecoration {
     private final int leftPadding;
 
     /**
-     * @param orientation 列表方向, 调用方都是竖直列表(1)
+     * @param orientation 列表方向, 调用方都是竖直列表
      */
     public CustomDecoration(Context context, int orientation, int drawableId, int leftPadding) {
         mDivider = ContextCompat.getDrawable(context, drawableId);

@@ -24,7 +24,7 @@ public class PreferencesUtil {
      */
     public static void saveValue(Context context, String key, Object value) {
         if (preferences == null) {
-            preferences = context.getSharedPreferences(PREFERENCE_NAME, 0);
+            preferences = context.getSharedPreferences(PREFERENCE_NAME, Context.MODE_PRIVATE);
         }
         SharedPreferences.Editor editor = preferences.edit();
         // Only Boolean, Integer, String, Float and Long are written. Any other type, or null,
@@ -53,7 +53,7 @@ public class PreferencesUtil {
     public static Object getValue(Context context, String key,
                                   Object defaultValue) {
         if (preferences == null) {
-            preferences = context.getSharedPreferences(PREFERENCE_NAME, 0);
+            preferences = context.getSharedPreferences(PREFERENCE_NAME, Context.MODE_PRIVATE);
         }
         // The type of defaultValue picks the getter. A null or unsupported default returns null
         // without reading anything.

@@ -151,9 +151,9 @@ public class UIUtils {
         if (TextUtils.isEmpty(tel)) {
             return false;
         }
-        // The two literals join into "[1][3456789]\d{9}". matches() needs the whole string, so
-        // exactly 11 digits: "13800138000" passes, "12800138000" fails.
-        String expression = "[1][3456789]\\" + "d{9}";
+        // matches() needs the whole string, so exactly 11 digits: "13800138000" passes,
+        // "12800138000" fails.
+        String expression = "[1][3456789]\\d{9}";
         return tel.matches(expression);
     }
 
@@ -191,9 +191,8 @@ public class UIUtils {
     }
 
     private static boolean isIntentAvailable(Context context, Intent intent) {
-        // The flag is passed as given. A non-null result means at least one activity can handle
-        // the intent.
-        return context.getPackageManager().resolveActivity(intent, 64) != null;
+        // A non-null result means at least one activity can handle the intent.
+        return context.getPackageManager().resolveActivity(intent, PackageManager.GET_RESOLVED_FILTER) != null;
     }
 
     /**

@@ -13,13 +13,13 @@ public class OpenUDID_service extends Service {
     return new Binder() {
       @Override public boolean onTransact(final int code, final Parcel data, final Parcel reply, final int flags) {
         // open the SharedPreferences file holding the OpenUDID
-        final SharedPreferences preferences = getSharedPreferences("sleep_openudid_prefs", Context.MODE_PRIVATE);
+        final SharedPreferences preferences = getSharedPreferences(OpenUDID_manager.PREFS_NAME, Context.MODE_PRIVATE);
 
         // echo the incoming integer back, ignore the rest of the request
         reply.writeInt(data.readInt());
 
         // return the persisted OpenUDID (may be null)
-        reply.writeString(preferences.getString("sleep_openudid", null));
+        reply.writeString(preferences.getString(OpenUDID_manager.PREF_KEY, null));
         return true;
       }
     };
