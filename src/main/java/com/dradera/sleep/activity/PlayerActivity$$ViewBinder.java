@@ -2,7 +2,6 @@ package com.dradera.sleep.activity;
 
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
@@ -39,7 +38,7 @@ public class PlayerActivity$$ViewBinder<T extends PlayerActivity> implements Vie
       View view;
       target.tvBarText = finder.findRequiredViewAsType(source, R.id.tv_bar_text, "field 'tvBarText'", TextView.class);
       view = finder.findRequiredView(source, R.id.iv_right_view, "field 'ivRightView' and method 'onViewClicked'");
-      target.ivRightView = (ImageView) finder.castView(view, R.id.iv_right_view, "field 'ivRightView'");
+      target.ivRightView = finder.castView(view, R.id.iv_right_view, "field 'ivRightView'");
       rightViewRef = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -49,7 +48,7 @@ public class PlayerActivity$$ViewBinder<T extends PlayerActivity> implements Vie
       });
       target.viewPager = finder.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
       view = finder.findRequiredView(source, R.id.iv_single_cycle, "field 'ivSingleCycle' and method 'onViewClicked'");
-      target.ivSingleCycle = (ImageView) finder.castView(view, R.id.iv_single_cycle, "field 'ivSingleCycle'");
+      target.ivSingleCycle = finder.castView(view, R.id.iv_single_cycle, "field 'ivSingleCycle'");
       singleCycleViewRef = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -58,7 +57,7 @@ public class PlayerActivity$$ViewBinder<T extends PlayerActivity> implements Vie
         }
       });
       view = finder.findRequiredView(source, R.id.iv_random_cycle, "field 'ivRandomCycle' and method 'onViewClicked'");
-      target.ivRandomCycle = (ImageView) finder.castView(view, R.id.iv_random_cycle, "field 'ivRandomCycle'");
+      target.ivRandomCycle = finder.castView(view, R.id.iv_random_cycle, "field 'ivRandomCycle'");
       randomCycleViewRef = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -67,7 +66,7 @@ public class PlayerActivity$$ViewBinder<T extends PlayerActivity> implements Vie
         }
       });
       view = finder.findRequiredView(source, R.id.iv_order_play, "field 'ivOrderPlay' and method 'onViewClicked'");
-      target.ivOrderPlay = (ImageView) finder.castView(view, R.id.iv_order_play, "field 'ivOrderPlay'");
+      target.ivOrderPlay = finder.castView(view, R.id.iv_order_play, "field 'ivOrderPlay'");
       orderPlayViewRef = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -76,7 +75,7 @@ public class PlayerActivity$$ViewBinder<T extends PlayerActivity> implements Vie
         }
       });
       view = finder.findRequiredView(source, R.id.iv_section_listview, "field 'ivSectionListview' and method 'onViewClicked'");
-      target.ivSectionListview = (ImageView) finder.castView(view, R.id.iv_section_listview, "field 'ivSectionListview'");
+      target.ivSectionListview = finder.castView(view, R.id.iv_section_listview, "field 'ivSectionListview'");
       sectionListviewRef = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override

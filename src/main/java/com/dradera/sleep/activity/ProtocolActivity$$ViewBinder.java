@@ -1,7 +1,6 @@
 package com.dradera.sleep.activity;
 
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
@@ -27,7 +26,7 @@ public class ProtocolActivity$$ViewBinder<T extends ProtocolActivity> implements
 
       View view;
       view = finder.findRequiredView(source, R.id.iv_back_view, "field 'ivBackView' and method 'onViewClicked'");
-      target.ivBackView = (ImageView) finder.castView(view, R.id.iv_back_view, "field 'ivBackView'");
+      target.ivBackView = finder.castView(view, R.id.iv_back_view, "field 'ivBackView'");
       backViewRef = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override

@@ -2,7 +2,6 @@ package com.dradera.sleep.activity;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
@@ -43,7 +42,7 @@ public class TagBookActivity$$ViewBinder<T extends TagBookActivity> implements V
       // A required lookup fails at once if the layout lacks the id.
       target.tvBarText = finder.findRequiredViewAsType(source, R.id.tv_bar_text, "field 'tvBarText'", TextView.class);
       view = finder.findRequiredView(source, R.id.tv_desp_short, "field 'mDespShort' and method 'onViewClicked'");
-      target.mDespShort = (TextView) finder.castView(view, R.id.tv_desp_short, "field 'mDespShort'");
+      target.mDespShort = finder.castView(view, R.id.tv_desp_short, "field 'mDespShort'");
       view2131296571 = view;
       // The debouncing listener drops a click that arrives before the previous one is handled, so
       // the description cannot toggle twice in one tap.
@@ -54,7 +53,7 @@ public class TagBookActivity$$ViewBinder<T extends TagBookActivity> implements V
         }
       });
       view = finder.findRequiredView(source, R.id.tv_desp_long, "field 'mDespLong' and method 'onViewClicked'");
-      target.mDespLong = (TextView) finder.castView(view, R.id.tv_desp_long, "field 'mDespLong'");
+      target.mDespLong = finder.castView(view, R.id.tv_desp_long, "field 'mDespLong'");
       view2131296570 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -63,7 +62,7 @@ public class TagBookActivity$$ViewBinder<T extends TagBookActivity> implements V
         }
       });
       view = finder.findRequiredView(source, R.id.view_btn_details, "field 'mBtnDetails' and method 'onViewClicked'");
-      target.mBtnDetails = (ImageView) finder.castView(view, R.id.view_btn_details, "field 'mBtnDetails'");
+      target.mBtnDetails = finder.castView(view, R.id.view_btn_details, "field 'mBtnDetails'");
       view2131296611 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
