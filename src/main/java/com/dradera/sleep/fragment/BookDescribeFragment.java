@@ -12,8 +12,7 @@ public class BookDescribeFragment extends BaseFragment {
     private BookInfoBean.ResultsBean resultsBean;
 
     public static BookDescribeFragment getInstance() {
-        BookDescribeFragment fragment = new BookDescribeFragment();
-        return fragment;
+        return new BookDescribeFragment();
     }
 
 

@@ -20,9 +20,9 @@ public class UseridTokenCache extends BasicStorage {
      * @return
      */
     public static UseridTokenCache getUseridTokenCache(Context context) {
-        UseridTokenCache selfRecievedCache = new UseridTokenCache(context);
-        selfRecievedCache.load();
-        return selfRecievedCache;
+        UseridTokenCache useridTokenCache = new UseridTokenCache(context);
+        useridTokenCache.load();
+        return useridTokenCache;
     }
 
 

@@ -150,9 +150,9 @@ public class GlideUtils {
                     protected void setResource(Bitmap resource) {
                         // The uncropped bitmap is shown first, then replaced by the rounded copy.
                         super.setResource(resource);
-                        BitmapCircleUtil roundedBitmapDrawable =
+                        BitmapCircleUtil bitmapCircleUtil =
                                 new BitmapCircleUtil(dip2px(mContext, cornerRadius), BitmapCircleUtil.CornerType.ALL);
-                        Bitmap bitmap = roundedBitmapDrawable.circleCrop(resource);//创建圆角矩形
+                        Bitmap bitmap = bitmapCircleUtil.circleCrop(resource);//创建圆角矩形
                         imageView.setImageBitmap(bitmap);
                     }
                 });
