@@ -72,7 +72,7 @@ public class TagBookActivity extends BaseActivity{
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter adapter1, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The position indexes listData directly because it is the adapter's own backing
                 // list.
                 startMusicPlayer(listData.get(position).book_id);
