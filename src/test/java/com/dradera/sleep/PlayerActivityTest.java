@@ -159,7 +159,7 @@ public class PlayerActivityTest extends AppTestBase {
             public void handleMessage(Message msg) {
                 reply[0] = (String) msg.obj;
             }
-        }, HttpManager.INTERFACE_USER_HISTORY, map, 8);
+        }, HttpManager.INTERFACE_USER_HISTORY, map, HttpManager.REQUEST_USER_HISTORY);
         waitFor(() -> reply[0] != null);
         MyHistoryData.ResultsBean last = new Gson().fromJson(reply[0], MyHistoryData.class).results.get(0);
         assertEquals(102, last.book_id);
