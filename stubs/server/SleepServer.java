@@ -177,8 +177,10 @@ public class SleepServer {
         Book b = book((int) num(body, "book_id"));
         if (name.equals("user_myfavlist")) {
             List<Object> result = new ArrayList<>();
-            for (int id : fav) result.add(0, map("book_type", 1, "book_id", id, "book_name", book(id).book_name,
-                    "book_img", book(id).book_cover));
+            for (int id : fav) {
+                Book f = book(id);
+                result.add(0, map("book_type", 1, "book_id", id, "book_name", f.book_name, "book_img", f.book_cover));
+            }
             return map("code", 1, "msg", "成功", "result", result);
         } else if (name.equals("user_history")) {
             List<Integer> ids = new ArrayList<>(log.keySet());
@@ -192,10 +194,11 @@ public class SleepServer {
             for (int id : ids) {
                 PlayLog l = log.get(id);
                 Chapter c = chapter(String.valueOf(l.article_id));
-                results.add(map("book_id", id, "book_name", book(id).book_name, "book_img", book(id).book_cover,
-                        "anchor", book(id).anchor, "article_id", l.article_id, "article_index", l.article_index,
+                Book h = book(id);
+                results.add(map("book_id", id, "book_name", h.book_name, "book_img", h.book_cover,
+                        "anchor", h.anchor, "article_id", l.article_id, "article_index", l.article_index,
                         "article_title", c.section_title, "duration", mmss(c.durationtime),
-                        "book_outline", book(id).book_outline));
+                        "book_outline", h.book_outline));
             }
             return map("errorcode", 200, "msg", "成功", "results", results);
         } else if (b == null) {
